@@ -165,7 +165,7 @@ public class FootMeasureDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_database:
-                startActivity(ReserveMeasureActivity.class);
+                startActivity(DatabaseActivity.class);
                 break;
             case R.id.tv_start_measure:
                 startActivity(FootMeasureActivity.class);

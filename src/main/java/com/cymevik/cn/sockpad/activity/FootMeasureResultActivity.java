@@ -107,9 +107,9 @@ public class FootMeasureResultActivity extends BaseActivity {
         mViewSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The spinner position is stored as the group id, and later used as an index into
-                // the material list.
-                info.setGroupId(position);
+                // The group id is used as an index into the material list: the spinner position,
+                // less one when "新增" stands first.
+                info.setGroupId("新增".equals(dataset.get(0)) ? position - 1 : position);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.cymevik.cn.sockpad.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -23,6 +24,7 @@ import com.cymevik.cn.sockpad.activity.ThreeDFootMeasureDetailActivity;
 import com.cymevik.cn.sockpad.adapter.LabelAdapter;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
 import com.cymevik.cn.sockpad.entity.MaterialListInfo;
+import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
 import com.cymevik.cn.sockpad.util.SpUtil;
 import com.cymevik.cn.sockpad.view.TitleBar;
@@ -89,6 +91,7 @@ public class DatabaseFragment extends BaseFragment {
         mLabelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mLabelAdapter.setIndex(position);
                 notifyMaterial(labelList.get(position));
             }
         });
@@ -161,7 +164,20 @@ public class DatabaseFragment extends BaseFragment {
                 startActivity(FootMeasureDetailActivity.class);
                 break;
             case R.id.ll_add_3d:
-                startActivity(ThreeDFootMeasureDetailActivity.class);
+                MaterialInfo material = labelList.get(mLabelAdapter.getIndex());
+                MeasureInfo info = new MeasureInfo();
+                // female -> 2, anything else -> 1
+                info.setSex("女".equals(material.getGender()) ? 2 : 1);
+                info.setLeftPath(material.getUser_leftimg());
+                info.setRightPath(material.getUser_rightimg());
+                info.setGroupId(material.getId());
+                info.setRemark(material.getName());
+                info.setTime(material.getMaterial_time());
+                info.setId("" + material.getId());
+                info.setName(material.getName());
+                Intent intent = new Intent(mContext, ThreeDFootMeasureDetailActivity.class);
+                intent.putExtra("info", info);
+                startActivity(intent);
                 break;
         }
     }

@@ -21,6 +21,7 @@ import com.cymevik.cn.sockpad.view.ScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class MeasureFragment extends BaseFragment{
     @BindView(R.id.vp)
@@ -55,6 +56,8 @@ public class MeasureFragment extends BaseFragment{
     public void initData() {
         mFragments = new ArrayList<>();
         mFragments.add(new WelfareFragment());
+        mFragments.add(new RecommendFragment());
+        mFragments.add(new MadeFragment());
     }
 
     @Override
@@ -139,6 +142,10 @@ public class MeasureFragment extends BaseFragment{
     public void onEvent(MessageEvent msg) {
         super.onEvent(msg);
         switch (msg.getId()) {
+            case "VIEWPAGER_HEIGHT":
+                Map<?, ?> map = (Map<?, ?>) msg.getData();
+                mVp.setPageHeight((int) map.get("position"), (int) map.get("height"));
+                break;
         }
     }
 

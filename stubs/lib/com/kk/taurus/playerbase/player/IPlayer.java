@@ -1,0 +1,14 @@
+// Stand-in for PlayerBase's com.kk.taurus.playerbase.player.IPlayer: only the play states that
+// BaseVideoView.getState() returns.
+package com.kk.taurus.playerbase.player;
+
+public interface IPlayer {
+    int STATE_END = -2;
+    int STATE_ERROR = -1;
+    int STATE_IDLE = 0;
+    int STATE_INITIALIZED = 1;
+    int STATE_STARTED = 3;
+    int STATE_PAUSED = 4;
+    int STATE_STOPPED = 5;
+    int STATE_PLAYBACK_COMPLETE = 6;
+}

@@ -1,0 +1,23 @@
+// Stand-in for OkGo 3 (com.lzy.okgo.callback.AbsCallback): no-op defaults; subclasses give
+// onSuccess(Response<T>) and convertResponse(okhttp3.Response).
+package com.lzy.okgo.callback;
+
+import android.util.Log;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> implements Callback<T> {
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+        Log.w("OkGo", "request failed (code " + response.code() + ")", response.getException());
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}
