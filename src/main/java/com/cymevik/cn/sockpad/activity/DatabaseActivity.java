@@ -108,7 +108,7 @@ public class DatabaseActivity extends BaseActivity {
         } else {
             mTvCscontent.setVisibility(View.GONE);
         }
-        mTvRemark.setText(materialListInfo.getName());
+        mTvRemark.setText(materialListInfo.getRemark());
 
         try {
             mTvTime.setText(materialListInfo.getMaterial_time());

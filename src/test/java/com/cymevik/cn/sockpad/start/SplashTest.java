@@ -5,16 +5,25 @@ import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.activity.LoginActivity;
 import com.cymevik.cn.sockpad.activity.MainActivity;
 import com.cymevik.cn.sockpad.activity.SplashActivity;
+import com.cymevik.cn.sockpad.activity.WebActivity;
 import com.cymevik.cn.sockpad.util.SpUtil;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +64,43 @@ public class SplashTest extends AppTest {
         splash.findViewById(R.id.iv_enter).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Refused storage permission: the splash finishes without routing. */
+    @Test
+    public void refusedPermissionFinishes() {
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = start(SplashActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        assertTrue(splash.isFinishing());
+    }
+
+    private String answer(int button, boolean firstUse) {
+        SplashActivity splash = start(SplashActivity.class);
+        splash.showProlDlg();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        TextView tip = dialog.findViewById(R.id.tv_tip);
+        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(tip);
+            Intent web = nextStarted();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(i == 0 ? "http://app.example/yhxy.html" : "http://app.example/about.html", web.getStringExtra("url"));
+        }
+        dialog.findViewById(button).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(splash.isFinishing());
+        assertEquals(firstUse, app().getSharedPreferences("SP_SOCKPAD", 0).getBoolean("FIRST_USE", !firstUse));
+        return nextStarted().getComponent().getClassName();
+    }
+
+    /** Protocol dialog: both links open WebActivity; disagree and agree store FIRST_USE and route on the token. */
+    @Test
+    public void protocolDialog() {
+        assertEquals(LoginActivity.class.getName(), answer(R.id.tv_disagree, false));
+        SpUtil.putStr("TOKEN", "t");
+        assertEquals(MainActivity.class.getName(), answer(R.id.tv_agree, true));
     }
 }
