@@ -1,22 +1,16 @@
 package com.cymevik.cn.sockpad.fragment;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.cymevik.cn.sockpad.activity.BaseActivity;
-import com.cymevik.cn.sockpad.application.BaseApplication;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,8 +22,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of every page: inflates getLayoutRes(), binds views, registers for MessageEvents, then
- * runs initData(), initView(), getData() in that order. Toasts and loading go through the host
- * when it is a BaseActivity.
+ * runs initData(), initView(), getData() in that order.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -37,7 +30,6 @@ public abstract class BaseFragment extends Fragment {
     Context mContext;
 
     private Unbinder unbinder;
-    private ProgressDialog loadingDialog;
 
     abstract int getLayoutRes();
 
@@ -84,75 +76,35 @@ public abstract class BaseFragment extends Fragment {
         startActivity(new Intent(mContext, cls));
     }
 
-    private BaseActivity baseHost() {
-        FragmentActivity activity = getActivity();
-        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
+    /** Every page is hosted by a BaseActivity: toasts and loading go through it. */
+    private BaseActivity host() {
+        return (BaseActivity) mContext;
     }
 
     /** Safe from any thread. */
-    public void toast(final String msg) {
-        BaseActivity host = baseHost();
-        if (host != null) {
-            host.toast(msg);
-            return;
-        }
-        final Context app = BaseApplication.getInstance();
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(app, msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+    public void toast(String msg) {
+        host().toast(msg);
     }
 
     public void toast(int resId) {
-        toast(BaseApplication.getInstance().getString(resId));
+        host().toast(resId);
     }
 
     public void toastNetErr() {
-        toast("网络错误，请稍后重试");
+        host().toastNetErr();
     }
 
     public void showLoading() {
-        BaseActivity host = baseHost();
-        if (host != null) {
-            host.showLoading();
-            return;
-        }
-        FragmentActivity activity = getActivity();
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(activity);
-            loadingDialog.setMessage("加载中...");
-            loadingDialog.setCanceledOnTouchOutside(false);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        host().showLoading();
     }
 
     public void dismissLoading() {
-        BaseActivity host = baseHost();
-        if (host != null) {
-            host.dismissLoading();
-        }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        host().dismissLoading();
     }
 
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
