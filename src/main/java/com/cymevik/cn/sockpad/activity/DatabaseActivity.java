@@ -233,7 +233,7 @@ public class DatabaseActivity extends BaseActivity {
                 info.setLeftPath(labelList.get(mLabelAdapter.getIndex()).getUser_leftimg());
                 info.setRightPath(labelList.get(mLabelAdapter.getIndex()).getUser_rightimg());
                 info.setGroupId(labelList.get(mLabelAdapter.getIndex()).getId());
-                info.setRemark(labelList.get(mLabelAdapter.getIndex()).getName());
+                info.setRemark(labelList.get(mLabelAdapter.getIndex()).getRemark());
                 info.setTime(labelList.get(mLabelAdapter.getIndex()).getMaterial_time());
                 info.setId("" + labelList.get(mLabelAdapter.getIndex()).getId());
                 info.setName(labelList.get(mLabelAdapter.getIndex()).getName());

@@ -171,7 +171,7 @@ public class DatabaseFragment extends BaseFragment {
                 info.setLeftPath(material.getUser_leftimg());
                 info.setRightPath(material.getUser_rightimg());
                 info.setGroupId(material.getId());
-                info.setRemark(material.getName());
+                info.setRemark(material.getRemark());
                 info.setTime(material.getMaterial_time());
                 info.setId("" + material.getId());
                 info.setName(material.getName());

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.bumptech.glide.Glide;
 import com.cymevik.cn.sockpad.application.BaseApplication;
 import com.cymevik.cn.sockpad.entity.PaymentDetailInfo;
 import com.orhanobut.logger.Logger;
@@ -110,7 +111,7 @@ public class AppUtil {
         }
     }
 
-    /** Shares a link (when url is given) or plain text to WeChat chat or Moments. imgUrl is not fetched. */
+    /** Shares a link (when url is given) or plain text to WeChat chat or Moments; imgUrl, when given, is loaded off the main thread as the thumbnail. */
     public static void sendTxtToWx(boolean timeline, String title, String content, String url, String imgUrl) {
         WXMediaMessage msg;
         String type;
@@ -127,7 +128,18 @@ public class AppUtil {
         }
         msg.title = title;
         msg.description = content;
-        sendToWx(timeline, msg, type);
+        if (TextUtils.isEmpty(imgUrl)) {
+            sendToWx(timeline, msg, type);
+            return;
+        }
+        new Thread(() -> {
+            try {
+                msg.thumbData = thumbData(Glide.with(BaseApplication.getInstance()).asBitmap().load(imgUrl).submit().get());
+            } catch (Exception e) {
+                Logger.e(e, "thumb " + imgUrl);
+            }
+            sendToWx(timeline, msg, type);
+        }).start();
     }
 
     public static void sendTxtToWx(boolean timeline, String title, String content) {
@@ -141,14 +153,19 @@ public class AppUtil {
         WXMediaMessage msg = new WXMediaMessage(image);
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         if (bitmap != null) {
-            float scale = Math.min(1f, (float) THUMB_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-            Bitmap thumb = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
-                    Math.max(1, (int) (bitmap.getHeight() * scale)), true);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            thumb.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
-            msg.thumbData = bytes.toByteArray();
+            msg.thumbData = thumbData(bitmap);
         }
         sendToWx(timeline, msg, "img");
+    }
+
+    /** The bitmap scaled to fit THUMB_SIZE, as JPEG bytes. */
+    private static byte[] thumbData(Bitmap bitmap) {
+        float scale = Math.min(1f, (float) THUMB_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        thumb.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+        return bytes.toByteArray();
     }
 
     /** Starts WeChat Pay with the order the server prepared; the answer arrives in WXPayEntryActivity. */

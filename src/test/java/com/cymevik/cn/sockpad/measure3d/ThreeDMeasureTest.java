@@ -217,6 +217,7 @@ public class ThreeDMeasureTest extends AppTest {
         waitFor(r::isFinishing);
         assertTrue(d.isFinishing() && f.isFinishing());
         JsonObject m = api("materiallist", "access_token", token).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("x", m.get("remark").getAsString());
         for (String k : new String[]{"bonus_leftimg", "bonus_rightimg", "cd1", "cd2"}) {
             assertTrue(k, m.get(k).getAsString().startsWith("http"));
         }

@@ -51,7 +51,7 @@ public class RecordsTest extends AppTest {
         }
     }
 
-    private final List<SendMessageToWX.Req> wx = new ArrayList<>();
+    private final List<SendMessageToWX.Req> wx = Collections.synchronizedList(new ArrayList<>());
 
     private String add(String t, String... f) throws Exception {
         ByteArrayOutputStream jpg = new ByteArrayOutputStream();
@@ -171,7 +171,7 @@ public class RecordsTest extends AppTest {
         loaded(d);
         click(d, ll_add_3d);
         MeasureInfo info = (MeasureInfo) next(ThreeDFootMeasureDetailActivity.class).getSerializableExtra("info");
-        assertEquals(first + " A 2 true", info.getId() + " " + info.getName() + " " + info.getSex() + " " + info.getLeftPath().contains("user_leftimg"));
+        assertEquals(first + " A rA 2 true", info.getId() + " " + info.getName() + " " + info.getRemark() + " " + info.getSex() + " " + info.getLeftPath().contains("user_leftimg"));
         label(d, 1).performClick();
         assertEquals("A B* rB 2024-02-02", name(d, 0) + " " + name(d, 1) + " " + text(d, tv_remark) + " " + text(d, tv_3d_time));
         shown(d, "008", ll_3d, tv_cscontent, ll_add_3d);
@@ -216,7 +216,8 @@ public class RecordsTest extends AppTest {
         click(f, ll_add);
         next(FootMeasureDetailActivity.class);
         click(f, ll_add_3d);
-        assertEquals(id, ((MeasureInfo) next(ThreeDFootMeasureDetailActivity.class).getSerializableExtra("info")).getId());
+        MeasureInfo info = (MeasureInfo) next(ThreeDFootMeasureDetailActivity.class).getSerializableExtra("info");
+        assertEquals(id + " B rB", info.getId() + " " + info.getName() + " " + info.getRemark());
         click(page(b, 2), title_bar_left);
         assertTrue(b.isFinishing());
     }
@@ -284,8 +285,9 @@ public class RecordsTest extends AppTest {
 
     @Test
     public void transparentShareHandsOnAndCloses() {
+        String img = server.url() + "/files/ph_share_600x300.jpg";
         Intent in = new Intent(app(), TransparentShareActivity.class).putExtra("title", "T").putExtra("content", "C")
-                .putExtra("url", "http://u").putExtra("imgUrl", "http://i");
+                .putExtra("url", "http://u").putExtra("imgUrl", img);
         for (int id : new int[]{ll_wechat, ll_moments, ll_qq, tv_share, 0, 1}) {
             TransparentShareActivity s = start(TransparentShareActivity.class, in);
             if (id > 1) {
@@ -294,14 +296,20 @@ public class RecordsTest extends AppTest {
                 EventBusUtil.post(id == 0 ? "SHARE_SUCCESS" : "SHARE_FAIL");
             }
             assertTrue(s.isFinishing());
+            waitFor(() -> wx.size() == (id == ll_wechat ? 1 : 2));
         }
         for (int i = 0; i < 2; i++) {
             WXMediaMessage m = wx.get(i).message;
-            assertEquals("http://u T C", ((WXWebpageObject) sent(i)).webpageUrl + " " + m.title + " " + m.description);
+            Bitmap thumb = BitmapFactory.decodeByteArray(m.thumbData, 0, m.thumbData.length);
+            assertEquals("http://u T C 150x75", ((WXWebpageObject) sent(i)).webpageUrl + " " + m.title + " " + m.description
+                    + " " + thumb.getWidth() + "x" + thumb.getHeight());
         }
         Bundle q = QQ.sent;
-        assertEquals("T C http://u http://i", q.getString("title") + " " + q.getString("summary") + " "
+        assertEquals("T C http://u " + img, q.getString("title") + " " + q.getString("summary") + " "
                 + q.getString("targetUrl") + " " + q.getString("imageUrl"));
+        click(start(TransparentShareActivity.class, in.putExtra("imgUrl", server.url() + "/files/none.jpg")), ll_moments);
+        waitFor(() -> wx.size() == 3);
+        assertEquals("http://u null", ((WXWebpageObject) sent(2)).webpageUrl + " " + wx.get(2).message.thumbData);
         in.removeExtra("imgUrl");
         click(start(TransparentShareActivity.class, in), ll_qq);
         assertFalse(QQ.sent.containsKey("imageUrl"));
