@@ -10,14 +10,12 @@ import butterknife.OnClick;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.cymevik.cn.sockpad.R;
-import com.cymevik.cn.sockpad.constant.Constant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
+import com.cymevik.cn.sockpad.util.AppUtil;
 import com.cymevik.cn.sockpad.view.TitleBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Photographs the foot named by info.type (1 left, 2 right), stores the file path in leftPath or
@@ -105,25 +103,10 @@ public class FootMeasuringActivity extends BaseActivity {
      * reads it.
      */
     public void savePicture(byte[] jpeg) {
-        File dir = new File(Constant.PIC_PATH);
-        dir.mkdirs();
-        File file = new File(dir, (info.getType() == 1 ? "left_" : "right_") + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            out.write(jpeg);
-        } catch (IOException e) {
-            e.printStackTrace();
+        File file = AppUtil.savePicture(jpeg, info.getType() == 1 ? "left_" : "right_");
+        if (file == null) {
             toast("照片保存失败，请重新拍摄");
             return;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         if (info.getType() == 1) {

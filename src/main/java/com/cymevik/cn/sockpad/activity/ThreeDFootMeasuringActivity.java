@@ -22,15 +22,13 @@ import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.application.BaseApplication;
-import com.cymevik.cn.sockpad.constant.Constant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
+import com.cymevik.cn.sockpad.util.AppUtil;
 import com.cymevik.cn.sockpad.view.TitleBar;
 import com.cymevik.cn.sockpad.view.VerLevelView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -255,26 +253,11 @@ public class ThreeDFootMeasuringActivity extends BaseActivity {
      * other foot or, with both done, to the result.
      */
     public void savePicture(byte[] jpeg) {
-        File dir = new File(Constant.PIC_PATH);
-        dir.mkdirs();
-        File file = new File(dir, (type == 1 ? "3d_left_" : "3d_right_") + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            out.write(jpeg);
-        } catch (IOException e) {
-            e.printStackTrace();
+        File file = AppUtil.savePicture(jpeg, type == 1 ? "3d_left_" : "3d_right_");
+        if (file == null) {
             toast("照片保存失败，请重新拍摄");
             showStep();
             return;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         if (type == 1) {

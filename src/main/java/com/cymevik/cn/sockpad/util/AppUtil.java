@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.bumptech.glide.Glide;
 import com.cymevik.cn.sockpad.application.BaseApplication;
+import com.cymevik.cn.sockpad.constant.Constant;
 import com.cymevik.cn.sockpad.entity.PaymentDetailInfo;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -108,6 +109,20 @@ public class AppUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
         } catch (IOException e) {
             Logger.e(e, "saveBitmap " + file);
+        }
+    }
+
+    /** Writes the camera's JPEG to PIC_PATH/<prefix><time>.jpg; null when it can't be written. */
+    public static File savePicture(byte[] jpeg, String prefix) {
+        File dir = new File(Constant.PIC_PATH);
+        dir.mkdirs();
+        File file = new File(dir, prefix + System.currentTimeMillis() + ".jpg");
+        try (OutputStream os = new FileOutputStream(file)) {
+            os.write(jpeg);
+            return file;
+        } catch (IOException e) {
+            Logger.e(e, "savePicture " + file);
+            return null;
         }
     }
 
