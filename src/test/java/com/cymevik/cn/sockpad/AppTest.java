@@ -21,8 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +41,8 @@ import okhttp3.Request;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +141,44 @@ public abstract class AppTest {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Runs the action with the server setting off and a proxy on this machine, and checks that every request that
+     * reached the proxy asked it for a tunnel (CONNECT, as for TLS) and none was sent to it in the clear.
+     */
+    protected static void assertSentOverTls(Runnable action) {
+        String[] props = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
+        List<String> lines = new ArrayList<>();
+        try (ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            for (int i = 0; i < props.length; i += 2) {
+                System.setProperty(props[i], "127.0.0.1");
+                System.setProperty(props[i + 1], "" + proxy.getLocalPort());
+            }
+            System.clearProperty("sockpad.server");
+            action.run();
+            proxy.setSoTimeout(50);
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+                idle();
+                try (Socket s = proxy.accept()) {
+                    lines.add(new BufferedReader(new InputStreamReader(s.getInputStream())).readLine());
+                    end = System.currentTimeMillis() + 1000;
+                } catch (SocketTimeoutException e) {
+                    // nothing more yet
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            for (String p : props) {
+                System.clearProperty(p);
+            }
+            System.setProperty("sockpad.server", server.url());
+        }
+        assertFalse(lines.isEmpty());
+        for (String line : lines) {
+            assertTrue(line, line.startsWith("CONNECT "));
         }
     }
 

@@ -58,7 +58,7 @@ public class ChangeNickNameActivity extends BaseActivity {
      */
     public void submitNickname() {
         showLoading();
-        OkGo.<UserInfoResponse>post("http://www.sockpad.example/api/app.ashx?action=user_info_editnickname")
+        OkGo.<UserInfoResponse>post("https://www.sockpad.example/api/app.ashx?action=user_info_editnickname")
                 .params("access_token", SpUtil.getStr("TOKEN"))
                 .params("nick_name", mEtNickname.getText().toString())
                 .execute(new JsonCallback<UserInfoResponse>() {

@@ -68,7 +68,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     toast("您还未输入手机号");
                 } else {
                     showLoading();
-                    OkGo.<ResponseData<String>>post("http://www.sockpad.example/api/app.ashx?action=user_verify_smscode")
+                    OkGo.<ResponseData<String>>post("https://www.sockpad.example/api/app.ashx?action=user_verify_smscode")
                             .params("mobile", mEtPhone.getText().toString().trim())
                             .execute(new JsonCallback<ResponseData<String>>() {
                                 @Override
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     toast("密码长度不能少于6位");
                 } else {
                     showLoading();
-                    OkGo.<LoginInfo>post("http://www.sockpad.example/api/app.ashx?action=user_password_edit")
+                    OkGo.<LoginInfo>post("https://www.sockpad.example/api/app.ashx?action=user_password_edit")
                             .params("mobile", mEtPhone.getText().toString().trim())
                             .params("password", mEtPassword.getText().toString().trim())
                             .params("code", mEtCode.getText().toString().trim())

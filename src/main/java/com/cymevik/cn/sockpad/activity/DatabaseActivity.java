@@ -139,7 +139,7 @@ public class DatabaseActivity extends BaseActivity {
 
     public void getMaterialList() {
         if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) return;
-        PostRequest request = OkGo.<MaterialListInfo>post("http://www.shoeapi.example/api/app.ashx?action=materiallist")
+        PostRequest request = OkGo.<MaterialListInfo>post("https://www.shoeapi.example/api/app.ashx?action=materiallist")
                 .params("access_token", SpUtil.getStr("TOKEN"));
         request.execute(new JsonCallback<MaterialListInfo>() {
             @Override
@@ -190,7 +190,7 @@ public class DatabaseActivity extends BaseActivity {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 showLoading();
-                                PostRequest request = OkGo.<ResponseData<String>>post("http://www.shoeapi.example/api/app.ashx?action=delmaterial")
+                                PostRequest request = OkGo.<ResponseData<String>>post("https://www.shoeapi.example/api/app.ashx?action=delmaterial")
                                         .params("access_token", SpUtil.getStr("TOKEN"))
                                         .params("id", labelList.get(mLabelAdapter.getIndex()).getId());
                                 request.execute(new JsonCallback<ResponseData<String>>() {

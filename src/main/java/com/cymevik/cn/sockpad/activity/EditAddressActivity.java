@@ -121,7 +121,7 @@ public class EditAddressActivity extends BaseActivity {
         }
 
         showLoading();
-        OkGo.<AddressListResponse>post("http://www.shoeapi.example/api/app.ashx?action=user_address_edit")
+        OkGo.<AddressListResponse>post("https://www.shoeapi.example/api/app.ashx?action=user_address_edit")
                 .params("access_token", SpUtil.getStr("TOKEN"))
                 .params("id", address.getId())
                 .params("accept_name", mEtReceiver.getText().toString())

@@ -53,7 +53,7 @@ public class FeedbackActivity extends BaseActivity {
                     toast("填写的邮箱或者手机号码格式有误");
                 } else {
                     showLoading();
-                    OkGo.<LoginInfo>post("http://www.app-host.example/plugins/feedback/ajax.ashx?action=add")
+                    OkGo.<LoginInfo>post("https://www.app-host.example/plugins/feedback/ajax.ashx?action=add")
                             .params("access_token", SpUtil.getStr("TOKEN"))
                             .params("title", titleBar.getTitle())
                             .params("content", mEtContent.getText().toString().trim())

@@ -166,7 +166,7 @@ public class FootColoredEggActivity extends BaseActivity {
     @Override
     public void getData() {
         if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
-            OkGo.<MaterialListInfo>post("http://www.app-host.example/api/app.ashx?action=materiallist")
+            OkGo.<MaterialListInfo>post("https://www.app-host.example/api/app.ashx?action=materiallist")
                     .params("access_token", SpUtil.getStr("TOKEN"))
                     .execute(new JsonCallback<MaterialListInfo>() {
                         @Override

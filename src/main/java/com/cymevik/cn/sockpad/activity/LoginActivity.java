@@ -109,6 +109,10 @@ public class LoginActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         Map<String, String> wxResponse1 = gson.fromJson(response.body(), new TypeToken<Map<String, Object>>() {
                         }.getType());
+                        if (wxResponse1.get("access_token") == null) {
+                            toastNetErr();
+                            return;
+                        }
                         OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?access_token=" + wxResponse1.get("access_token").toString() + "&openid=" + wxResponse1.get("openid").toString()).execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -123,6 +127,7 @@ public class LoginActivity extends BaseActivity {
                                         .execute(new JsonCallback<LoginInfo>() {
                                             @Override
                                             public void onSuccess(LoginInfo loginInfo) {
+                                                dismissLoading();
                                                 toast(loginInfo.getMsg());
                                                 if (loginInfo.getStatus() == 1) {
                                                     SpUtil.putStr("MOBILE",loginInfo.getMobile());
@@ -267,6 +272,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(UiError uiError) {
+                        toastNetErr();
                     }
 
                     @Override

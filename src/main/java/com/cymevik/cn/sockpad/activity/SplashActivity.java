@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
         // Span offsets are character indexes into tip_prol and must be updated if that string
         // changes.
         ss.setSpan(new ProlClickText(this,"http://app.example/yhxy.html"),28,32, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ProlClickText(this,"http://app.example/about.html"),23,37,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ProlClickText(this,"http://app.example/about.html"),24,27,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTip.setMovementMethod(LinkMovementMethod.getInstance());
         tvTip.setText(ss);
         view.findViewById(R.id.tv_disagree).setOnClickListener(new View.OnClickListener() {

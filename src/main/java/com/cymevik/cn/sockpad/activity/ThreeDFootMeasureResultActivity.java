@@ -109,6 +109,12 @@ public class ThreeDFootMeasureResultActivity extends BaseActivity {
                 intent.putExtra("type", 2);
                 startActivity(intent);
                 break;
+            case R.id.tv_male:
+                showSex(1);
+                break;
+            case R.id.tv_female:
+                showSex(2);
+                break;
             case R.id.tv_measure_welfare:
                 Logger.d("name: " + info.getName());
                 new AsyncTask<Void, Void, Void>() {
@@ -144,7 +150,7 @@ public class ThreeDFootMeasureResultActivity extends BaseActivity {
                         super.onPostExecute(aVoid);
                         Logger.d("info.getThreedLeftPath(): " + info.getThreedLeftPath());
                         Logger.d("info.getThreedRightPath(): " + info.getThreedRightPath());
-                        OkGo.<ResponseData<String>>post("http://www.shoeapp.example/api/app.ashx?action=addmaterial")
+                        OkGo.<ResponseData<String>>post("https://www.shoeapp.example/api/app.ashx?action=addmaterial")
                                 .params("access_token", SpUtil.getStr("TOKEN"))
                                 .params("id", info.getId())
                                 .params("name", info.getName())

@@ -2,7 +2,7 @@ package com.cymevik.cn.sockpad.constant;
 
 public class UrlConstant {
 
-	public static final String DOMIN = "http://www.app-host.example";
+	public static final String DOMIN = "https://www.app-host.example";
 
 	public static final String URL_ADDRESS = DOMIN + "/mobile/user/address.html";
 	public static final String URL_PROL = DOMIN + "/about.html";

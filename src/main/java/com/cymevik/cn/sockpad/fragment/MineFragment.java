@@ -247,7 +247,7 @@ public class MineFragment extends BaseFragment {
             mBvWaitSend.setBadgeNumber(0);
             mBvWaitGet.setBadgeNumber(0);
         } else {
-            OkGo.<StatisticalResponseData>post("http://www.store.example/api/app.ashx?action=statistical")
+            OkGo.<StatisticalResponseData>post("https://www.store.example/api/app.ashx?action=statistical")
                     .params("access_token", SpUtil.getStr("TOKEN"))
                     .execute(new JsonCallback<StatisticalResponseData>() {
                         @Override

@@ -43,7 +43,7 @@ public class DataManager {
     }
 
     public void getUserInfoByNet(){
-        PostRequest<UserInfoResponse> postRequest = OkGo.<UserInfoResponse>post("http://www.host.example/api/app.ashx?action=getuserinfo")
+        PostRequest<UserInfoResponse> postRequest = OkGo.<UserInfoResponse>post("https://www.host.example/api/app.ashx?action=getuserinfo")
                 .params("access_token", SpUtil.getStr("TOKEN"));
         postRequest.execute(new JsonCallback<UserInfoResponse>() {
             @Override
@@ -64,7 +64,7 @@ public class DataManager {
     public void init(){
         if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
             getMyCouponList();
-            PostRequest<MaterialListInfo> postRequest = OkGo.<MaterialListInfo>post("http://www.host.example/api/app.ashx?action=materiallist")
+            PostRequest<MaterialListInfo> postRequest = OkGo.<MaterialListInfo>post("https://www.host.example/api/app.ashx?action=materiallist")
                     .params("access_token", SpUtil.getStr("TOKEN"));
             postRequest.execute(new JsonCallback<MaterialListInfo>() {
                 @Override
@@ -76,7 +76,7 @@ public class DataManager {
                 }
             });
 
-            PostRequest<UserInfoResponse> post = OkGo.<UserInfoResponse>post("http://www.host.example/api/app.ashx?action=appactivate").params("access_token",SpUtil.getStr("TOKEN"));
+            PostRequest<UserInfoResponse> post = OkGo.<UserInfoResponse>post("https://www.host.example/api/app.ashx?action=appactivate").params("access_token",SpUtil.getStr("TOKEN"));
             post.execute(new JsonCallback<UserInfoResponse>() {
                 @Override
                 public void onSuccess(UserInfoResponse userInfoResponse) {
@@ -92,7 +92,7 @@ public class DataManager {
     }
 
     public void getMyCouponList(){
-        PostRequest<CouponListLinfo> postRequest =OkGo.<CouponListLinfo>post("http://www.host.example/api/app.ashx?action=myconpon_list").params("access_token", SpUtil.getStr("TOKEN"))
+        PostRequest<CouponListLinfo> postRequest =OkGo.<CouponListLinfo>post("https://www.host.example/api/app.ashx?action=myconpon_list").params("access_token", SpUtil.getStr("TOKEN"))
                 .params("state",1)
                 .params("page_index",1)
                 .params("page_size",50);

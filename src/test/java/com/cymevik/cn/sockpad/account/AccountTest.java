@@ -165,7 +165,7 @@ public class AccountTest extends AppTest {
         assertEquals("新名字", info().get("nick_name").getAsString());
     }
 
-    /** Change password: checks in order, code sent, wrong code refused, new password saved; eye toggles masking. */
+    /** Change password: checks in order, code sent, wrong code refused, sent over TLS, new password saved; eye toggles masking. */
     @Test
     public void changePassword() {
         String m = newMobile();
@@ -194,6 +194,7 @@ public class AccountTest extends AppTest {
         click(c, R.id.tv_sure);
         waitForToast("验证码错误");
         assertFalse(c.isFinishing());
+        assertSentOverTls(() -> click(c, R.id.tv_sure));
         type(c, R.id.et_code, server.smsCode(m));
         click(c, R.id.tv_sure);
         waitFor(c::isFinishing);

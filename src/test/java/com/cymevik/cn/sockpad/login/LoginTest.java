@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,18 @@ public class LoginTest extends AppTest {
         type(page, et_verification_code, server.smsCode(mobile));
     }
 
+    /** WeChat's answer to the login request, with this code, as it reaches the app. */
+    private static void wxAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        start(WXEntryActivity.class, new Intent(app(), WXEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", "x")
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", a.a("x", 1, "com.tencent.mm")));
+    }
+
     private JsonObject loggedIn(String mobile) {
         waitFor(login::isFinishing);
         assertEquals(mobile, SpUtil.getStr("MOBILE"));
@@ -123,6 +136,7 @@ public class LoginTest extends AppTest {
         click(0, tv_account_login);
         assertEquals(2, page());
         tick();
+        assertSentOverTls(() -> signIn(2, m, "123456"));
         signIn(2, m, "123456");
         assertEquals(m, loggedIn(m).get("mobile").getAsString());
         assertEquals("登录成功", latestToast());
@@ -209,7 +223,7 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** QQ and WeChat need consent; QQ is not there; WeChat's request goes to the SDK and its answer logs in. */
+    /** QQ and WeChat need consent; QQ is not there; WeChat's request goes to the SDK; a refused code fails, a good one logs in. */
     @Test
     public void qqAndWechat() throws Exception {
         List<Object> sent = new ArrayList<>();
@@ -230,14 +244,12 @@ public class LoginTest extends AppTest {
         assertEquals(0, ShadowToast.shownToastCount());
         press(ll_wechat);
         assertEquals("snsapi_userinfo", ((SendAuth.Req) sent.get(0)).scope);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "c" + newMobile();
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        start(WXEntryActivity.class, new Intent(app(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", "x")
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", a.a("x", 1, "com.tencent.mm")));
-        assertEquals("微信用户" + resp.code, loggedIn("").get("nick_name").getAsString());
+        wxAnswer("");
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(login.isFinishing());
+        String code = "c" + newMobile();
+        wxAnswer(code);
+        assertEquals("微信用户" + code, loggedIn("").get("nick_name").getAsString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

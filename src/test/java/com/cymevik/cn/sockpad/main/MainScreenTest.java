@@ -287,7 +287,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** Mine tab: logged-out defaults; the signed-in user's name and coupon count; where each row leads with and without a token. */
+    /** Mine tab: logged-out defaults; the signed-in user's name and coupon count; where each row leads with and without a token; its requests go over TLS. */
     @Test
     public void mineTab() {
         open();
@@ -303,6 +303,7 @@ public class MainScreenTest extends AppTest {
         comeBack();
         waitFor(() -> info(v).equals("小袜 ¥0.00 0 2张"));
         rows(v, true);
+        assertSentOverTls(this::comeBack);
     }
 
     static String info(View v) {

@@ -197,7 +197,7 @@ public class ThreeDMeasureTest extends AppTest {
         assertNotEquals(left, again.getThreedLeftPath());
     }
 
-    /** Result: sex and remark from info, re-photo buttons; 测量福利 uploads the compressed pair, MEASURE_SUCCESS closes the measuring screens, and the record shows its 3D pair and colored egg. */
+    /** Result: sex and remark from info, sex buttons, re-photo buttons; 测量福利 uploads the compressed pair over TLS, MEASURE_SUCCESS closes the measuring screens, and the record shows its 3D pair and colored egg. */
     @Test
     public void resultUploadsPair() throws Exception {
         MeasureInfo info = record();
@@ -207,6 +207,8 @@ public class ThreeDMeasureTest extends AppTest {
         ThreeDFootMeasureResultActivity r = open(ThreeDFootMeasureResultActivity.class, info);
         assertEquals(info.getRemark(), text(r, R.id.tv_remark));
         assertEquals(r.getColor(R.color.white), color(r, R.id.tv_female));
+        click(r, R.id.tv_male);
+        assertEquals(r.getColor(R.color.white), color(r, R.id.tv_male));
         click(r, R.id.tv_left_re_photo);
         assertEquals("type1", next(ThreeDFootMeasuringActivity.class));
         click(r, R.id.tv_right_re_photo);
@@ -217,7 +219,7 @@ public class ThreeDMeasureTest extends AppTest {
         waitFor(r::isFinishing);
         assertTrue(d.isFinishing() && f.isFinishing());
         JsonObject m = api("materiallist", "access_token", token).getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("x", m.get("remark").getAsString());
+        assertEquals("x 男", m.get("remark").getAsString() + " " + m.get("gender").getAsString());
         for (String k : new String[]{"bonus_leftimg", "bonus_rightimg", "cd1", "cd2"}) {
             assertTrue(k, m.get(k).getAsString().startsWith("http"));
         }
@@ -228,5 +230,7 @@ public class ThreeDMeasureTest extends AppTest {
         FootColoredEggActivity egg = start(FootColoredEggActivity.class);
         waitFor(() -> egg.findViewById(R.id.ll_show_info).getVisibility() == VISIBLE);
         assertEquals("彩蛋生日: " + m.get("cd_time").getAsString(), text(egg, R.id.tv_birth));
+        ThreeDFootMeasureResultActivity again = open(ThreeDFootMeasureResultActivity.class, info);
+        assertSentOverTls(() -> click(again, R.id.tv_measure_welfare));
     }
 }

@@ -157,6 +157,7 @@ public class RecordsTest extends AppTest {
     @Test
     public void databaseActivityShowsAndDeletesRecords() throws Exception {
         String t = signIn();
+        assertSentOverTls(() -> start(DatabaseActivity.class));
         DatabaseActivity a = start(DatabaseActivity.class);
         settle();
         shown(a, "0", fl_empty);
@@ -226,6 +227,7 @@ public class RecordsTest extends AppTest {
     public void coloredEggsFilterColourAndShare() throws Exception {
         String t = signIn();
         record(t, "A", false);
+        assertSentOverTls(() -> start(FootColoredEggActivity.class));
         FootColoredEggActivity a = start(FootColoredEggActivity.class);
         settle();
         shown(a, "08", ll_empty, ll_no_empty);
