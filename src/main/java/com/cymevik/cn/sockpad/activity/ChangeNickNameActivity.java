@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.UserInfoResponse;
 import com.cymevik.cn.sockpad.manager.DataManager;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
@@ -59,7 +61,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     public void submitNickname() {
         showLoading();
         OkGo.<UserInfoResponse>post("https://www.sockpad.example/api/app.ashx?action=user_info_editnickname")
-                .params("access_token", SpUtil.getStr("TOKEN"))
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                 .params("nick_name", mEtNickname.getText().toString())
                 .execute(new JsonCallback<UserInfoResponse>() {
                     @Override
@@ -68,7 +70,7 @@ public class ChangeNickNameActivity extends BaseActivity {
                         toast(userInfoResponse.getMsg());
                         if (userInfoResponse.getStatus() == 1) {
                             DataManager.getInstance().getUserInfo().setNick_name(mEtNickname.getText().toString());
-                            EventBusUtil.post("GET_USER_INFO");
+                            EventBusUtil.post(MessageConstant.GET_USER_INFO);
                             finish();
                         }
                     }

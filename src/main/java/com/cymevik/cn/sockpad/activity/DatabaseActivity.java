@@ -22,6 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.adapter.LabelAdapter;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
 import com.cymevik.cn.sockpad.entity.MaterialListInfo;

@@ -16,6 +16,8 @@ import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.Address;
 import com.cymevik.cn.sockpad.entity.AddressListResponse;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
@@ -122,7 +124,7 @@ public class EditAddressActivity extends BaseActivity {
 
         showLoading();
         OkGo.<AddressListResponse>post("https://www.shoeapi.example/api/app.ashx?action=user_address_edit")
-                .params("access_token", SpUtil.getStr("TOKEN"))
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                 .params("id", address.getId())
                 .params("accept_name", mEtReceiver.getText().toString())
                 .params("province", provinceStr)
@@ -137,7 +139,7 @@ public class EditAddressActivity extends BaseActivity {
                         dismissLoading();
                         toast(data.getMsg());
                         if (data.getStatus() == 1) {
-                            EventBusUtil.post("NOTIFY_ADDRESS_LIST");
+                            EventBusUtil.post(MessageConstant.NOTIFY_ADDRESS_LIST);
                             finish();
                         }
                     }

@@ -10,6 +10,8 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.SpConstant;
+import com.cymevik.cn.sockpad.constant.UrlConstant;
 import com.cymevik.cn.sockpad.entity.LoginInfo;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
 import com.cymevik.cn.sockpad.util.AppUtil;
@@ -53,8 +55,8 @@ public class FeedbackActivity extends BaseActivity {
                     toast("填写的邮箱或者手机号码格式有误");
                 } else {
                     showLoading();
-                    OkGo.<LoginInfo>post("https://www.app-host.example/plugins/feedback/ajax.ashx?action=add")
-                            .params("access_token", SpUtil.getStr("TOKEN"))
+                    OkGo.<LoginInfo>post(UrlConstant.FEEDBACK)
+                            .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                             .params("title", titleBar.getTitle())
                             .params("content", mEtContent.getText().toString().trim())
                             .params(mEtContact.getText().toString().contains("@") ? "userEmail" : "userTel", mEtContact.getText().toString())

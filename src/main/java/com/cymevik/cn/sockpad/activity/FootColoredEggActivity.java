@@ -26,6 +26,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.SpConstant;
+import com.cymevik.cn.sockpad.constant.UrlConstant;
 import com.cymevik.cn.sockpad.adapter.LabelAdapter;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
 import com.cymevik.cn.sockpad.entity.MaterialListInfo;
@@ -165,9 +167,9 @@ public class FootColoredEggActivity extends BaseActivity {
 
     @Override
     public void getData() {
-        if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
-            OkGo.<MaterialListInfo>post("https://www.app-host.example/api/app.ashx?action=materiallist")
-                    .params("access_token", SpUtil.getStr("TOKEN"))
+        if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
+            OkGo.<MaterialListInfo>post(UrlConstant.MATERIAL_LIST)
+                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                     .execute(new JsonCallback<MaterialListInfo>() {
                         @Override
                         public void onSuccess(MaterialListInfo materialListInfo) {

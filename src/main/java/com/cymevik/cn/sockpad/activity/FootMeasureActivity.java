@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.view.TitleBar;
@@ -79,7 +80,7 @@ public class FootMeasureActivity extends BaseActivity {
         super.onEvent(messageEvent);
         switch (messageEvent.getId()) {
             // Closes this screen once a measurement reports success.
-            case "MEASURE_SUCCESS"://测量成功
+            case MessageConstant.MEASURE_SUCCESS://测量成功
                 finish();
                 break;
         }

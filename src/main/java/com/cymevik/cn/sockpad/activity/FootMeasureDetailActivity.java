@@ -16,6 +16,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.adapter.MyFragmentPagerAdapter;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.fragment.VideoFragment;
 import com.cymevik.cn.sockpad.view.NoScrollViewPager;
@@ -84,10 +85,10 @@ public class FootMeasureDetailActivity extends BaseActivity {
         // List order is page order, and the second argument follows it from 0 to 3. setStep and
         // CHANGE_STEP rely on page i being step i+1.
         mFragments = new ArrayList<>();
-        mFragments.add(VideoFragment.newInstance("step1_1.mp4", 0, "CHANGE_STEP"));
-        mFragments.add(VideoFragment.newInstance("step1_2.mp4", 1, "CHANGE_STEP"));
-        mFragments.add(VideoFragment.newInstance("step1_3.mp4", 2, "CHANGE_STEP"));
-        mFragments.add(VideoFragment.newInstance("step1_4.mp4", 3, "CHANGE_STEP"));
+        mFragments.add(VideoFragment.newInstance("step1_1.mp4", 0, MessageConstant.CHANGE_STEP));
+        mFragments.add(VideoFragment.newInstance("step1_2.mp4", 1, MessageConstant.CHANGE_STEP));
+        mFragments.add(VideoFragment.newInstance("step1_3.mp4", 2, MessageConstant.CHANGE_STEP));
+        mFragments.add(VideoFragment.newInstance("step1_4.mp4", 3, MessageConstant.CHANGE_STEP));
 
         myAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
         mVp.setAdapter(myAdapter);
@@ -177,10 +178,10 @@ public class FootMeasureDetailActivity extends BaseActivity {
     public void onEvent(MessageEvent messageEvent) {
         super.onEvent(messageEvent);
         switch (messageEvent.getId()) {
-            case "MEASURE_SUCCESS"://测量成功
+            case MessageConstant.MEASURE_SUCCESS://测量成功
                 finish();
                 break;
-            case "CHANGE_STEP"://切换到下一步，最后一步之后回到第一步
+            case MessageConstant.CHANGE_STEP://切换到下一步，最后一步之后回到第一步
                 // Data must be an Integer page index, since null or another type throws here. For
                 // example, 0 moves to 1 and 3 wraps to 0.
                 int position = (int) messageEvent.getData();

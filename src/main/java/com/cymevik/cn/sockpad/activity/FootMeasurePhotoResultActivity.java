@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.view.TitleBar;
@@ -87,7 +88,7 @@ public class FootMeasurePhotoResultActivity extends BaseActivity {
         super.onEvent(event);
         switch (event.getId()) {
             // Leaves the back stack once a measurement completes.
-            case "MEASURE_SUCCESS":
+            case MessageConstant.MEASURE_SUCCESS:
                 finish();
                 break;
         }

@@ -19,6 +19,8 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.logger.Logger;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
 import com.cymevik.cn.sockpad.entity.MaterialListInfo;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
@@ -236,7 +238,7 @@ public class FootMeasureResultActivity extends BaseActivity {
                             }
 
                             PostRequest<ResponseData<String>> post = OkGo.<ResponseData<String>>post("https://api.sockpad.example/api/app.ashx?action=addmaterial")
-                                    .params("access_token", SpUtil.getStr("TOKEN"))
+                                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                                     .params("id", "新增".equals(mViewSpinner.getText().toString()) ? "" : "" + DataManager.getInstance().getMaterialListInfoList().get(info.getGroupId()).getId())
                                     .params("name", "新增".equals(mViewSpinner.getText().toString()) ? newAdd : mViewSpinner.getText().toString().trim())
                                     .params("gender", info.getSex() == 1 ? "男" : "女");
@@ -275,7 +277,7 @@ public class FootMeasureResultActivity extends BaseActivity {
                                                 // found.
                                                 if ("新增".equals(mViewSpinner.getText().toString())) {
                                                     OkGo.<MaterialListInfo>post("https://api.sockpad.example/api/app.ashx?action=materiallist")
-                                                            .params("access_token", SpUtil.getStr("TOKEN"))
+                                                            .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                                                             .execute(new JsonCallback<MaterialListInfo>() {
                                                                 @Override
                                                                 public void onSuccess(MaterialListInfo materialListInfo) {
@@ -336,7 +338,7 @@ public class FootMeasureResultActivity extends BaseActivity {
         super.onEvent(event);
         switch (event.getId()) {
             // Closes this screen once a measurement completes, like the photo result screen.
-            case "MEASURE_SUCCESS":
+            case MessageConstant.MEASURE_SUCCESS:
                 finish();
                 break;
         }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.util.AppUtil;
@@ -124,7 +125,7 @@ public class FootMeasuringActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "MEASURE_SUCCESS"://测量成功
+            case MessageConstant.MEASURE_SUCCESS://测量成功
                 finish();
                 break;
         }

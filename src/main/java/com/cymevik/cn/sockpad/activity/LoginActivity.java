@@ -22,6 +22,8 @@ import com.tencent.tauth.UiError;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.adapter.MyFragmentPagerAdapter;
 import com.cymevik.cn.sockpad.application.BaseApplication;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.LoginInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.entity.QQLoginInfo;
@@ -89,18 +91,18 @@ public class LoginActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "CHANGE_LOGIN_FRAGMENT":
+            case MessageConstant.CHANGE_LOGIN_FRAGMENT:
                 preIndex = mViewPager.getCurrentItem();
                 int index = (int) event.getData();
                 // third-party login is hidden on the register page (index 3)
                 mLlThirdLogin.setVisibility(index==3?View.GONE:View.VISIBLE);
                 mViewPager.setCurrentItem(index, false);
                 break;
-            case "CHANGE_LOGIN_FRAGMENT_PRE":
+            case MessageConstant.CHANGE_LOGIN_FRAGMENT_PRE:
                 mLlThirdLogin.setVisibility(preIndex==3?View.GONE:View.VISIBLE);
                 mViewPager.setCurrentItem(preIndex, false);
                 break;
-            case "WX_LOGIN_SUCCESS":
+            case MessageConstant.WX_LOGIN_SUCCESS:
                 Map<String, String> wxResponse = gson.fromJson(event.getData().toString(), new TypeToken<Map<String, Object>>() {
                 }.getType());
                 dismissLoading();
@@ -130,11 +132,11 @@ public class LoginActivity extends BaseActivity {
                                                 dismissLoading();
                                                 toast(loginInfo.getMsg());
                                                 if (loginInfo.getStatus() == 1) {
-                                                    SpUtil.putStr("MOBILE",loginInfo.getMobile());
-                                                    SpUtil.putStr("TOKEN",loginInfo.getAccess_token());
+                                                    SpUtil.putStr(SpConstant.MOBILE,loginInfo.getMobile());
+                                                    SpUtil.putStr(SpConstant.TOKEN,loginInfo.getAccess_token());
                                                     finish();
-                                                    EventBusUtil.post("RELOAD_WEB");
-                                                    EventBusUtil.post("LOGIN");
+                                                    EventBusUtil.post(MessageConstant.RELOAD_WEB);
+                                                    EventBusUtil.post(MessageConstant.LOGIN);
                                                 }
                                             }
                                             @Override
@@ -254,11 +256,11 @@ public class LoginActivity extends BaseActivity {
                                         dismissLoading();
                                         toast(loginInfo.getMsg());
                                         if (loginInfo.getStatus() == 1) {
-                                            SpUtil.putStr("MOBILE",loginInfo.getMobile());
-                                            SpUtil.putStr("TOKEN",loginInfo.getAccess_token());
+                                            SpUtil.putStr(SpConstant.MOBILE,loginInfo.getMobile());
+                                            SpUtil.putStr(SpConstant.TOKEN,loginInfo.getAccess_token());
                                             finish();
-                                            EventBusUtil.post("RELOAD_WEB");
-                                            EventBusUtil.post("LOGIN");
+                                            EventBusUtil.post(MessageConstant.RELOAD_WEB);
+                                            EventBusUtil.post(MessageConstant.LOGIN);
                                         }
                                     }
                                     @Override

@@ -10,6 +10,8 @@ import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.adapter.MyFragmentPagerAdapter;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.fragment.CouponFragment;
 import com.cymevik.cn.sockpad.fragment.MeasureFragment;
@@ -51,7 +53,7 @@ public class MainActivity extends BaseActivity {
         mViewPager.setAdapter(myAdapter);
         mViewPager.setOffscreenPageLimit(mFragments.size());
         onClickTab(0);
-        if(!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+        if(!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
             DataManager.getInstance().getUserInfoByNet();
             DataManager.getInstance().init();
         }
@@ -72,7 +74,7 @@ public class MainActivity extends BaseActivity {
                 onClickTab(1);
                 break;
             case R.id.ll_made:
-                if(TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+                if(TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
                     startActivity(LoginActivity.class);
                 }else{
                     onClickTab(2);
@@ -93,7 +95,7 @@ public class MainActivity extends BaseActivity {
                 mLlMine.setSelected(false);
                 break;
             case 1:
-                if(!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+                if(!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
                     mLlMeasure.setSelected(false);
                     mLlRecommend.setSelected(true);
                     mLlMade.setSelected(false);
@@ -123,10 +125,10 @@ public class MainActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "CHANGE_WEB_URL":
+            case MessageConstant.CHANGE_WEB_URL:
                 onClickTab(1);
                 break;
-            case "LOGIN":
+            case MessageConstant.LOGIN:
                 DataManager.getInstance().init();
                 DataManager.getInstance().getUserInfoByNet();
                 break;

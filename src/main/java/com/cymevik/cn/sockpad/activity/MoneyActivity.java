@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.constant.UrlConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.manager.DataManager;
@@ -44,7 +45,7 @@ public class MoneyActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "GET_USER_INFO":
+            case MessageConstant.GET_USER_INFO:
                 notifyInfo();
                 break;
         }

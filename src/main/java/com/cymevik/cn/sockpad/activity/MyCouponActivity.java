@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.adapter.CouponAdapter;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.Coupon;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.manager.DataManager;
@@ -61,7 +62,7 @@ public class MyCouponActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "GET_MY_COUPON_LIST":
+            case MessageConstant.GET_MY_COUPON_LIST:
                 notifyList();
                 break;
         }

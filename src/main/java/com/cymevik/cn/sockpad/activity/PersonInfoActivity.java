@@ -19,6 +19,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.constant.Constant;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.constant.UrlConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.entity.UserInfo;
@@ -77,7 +79,7 @@ public class PersonInfoActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "GET_USER_INFO":
+            case MessageConstant.GET_USER_INFO:
                 notifyInfo();
                 break;
         }
@@ -88,7 +90,7 @@ public class PersonInfoActivity extends BaseActivity {
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUser_name())) {
             mTvAccount.setText(userInfo.getUser_name());
         } else {
-            mTvAccount.setText(SpUtil.getStr("MOBILE"));
+            mTvAccount.setText(SpUtil.getStr(SpConstant.MOBILE));
         }
         if (userInfo != null) {
             mTvNickname.setText(userInfo.getNick_name());
@@ -118,9 +120,9 @@ public class PersonInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_logout:
-                SpUtil.putStr("TOKEN", "");
+                SpUtil.putStr(SpConstant.TOKEN, "");
                 DataManager.getInstance().setUserInfo(null);
-                EventBusUtil.post("LOGOUT");
+                EventBusUtil.post(MessageConstant.LOGOUT);
                 finish();
                 break;
         }
@@ -174,7 +176,7 @@ public class PersonInfoActivity extends BaseActivity {
     public void uploadAvatar(final File file) {
         showLoading();
         OkGo.<UserInfoResponse>post(UrlConstant.EDIT_USER_INFO_AVATAR)
-                .params("access_token", SpUtil.getStr("TOKEN"))
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                 .params("avatar", file)
                 .isMultipart(true)
                 .execute(new JsonCallback<UserInfoResponse>() {

@@ -17,6 +17,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.entity.PayResult;
 import com.cymevik.cn.sockpad.entity.PaymentDetailInfo;
@@ -103,7 +105,7 @@ public class PointActivity extends BaseActivity {
             // Both callbacks below end this loading indicator.
             showLoading();
             OkGo.<PaymentInfo>post("https://www.shop.example/api/app.ashx?action=user_vip_upgrade")
-                    .params("access_token", SpUtil.getStr("TOKEN"))
+                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                     .params("payment_id", payment_id)
                     .execute(new JsonCallback<PaymentInfo>() {
                           @Override
@@ -188,7 +190,7 @@ public class PointActivity extends BaseActivity {
             // Refreshes the cached user after a payment. Both outcomes show the success toast and
             // end the loading indicator; only status 1 changes the cache.
             OkGo.<UserInfoResponse>post("https://www.shop.example/api/app.ashx?action=getuserinfo")
-                    .params("access_token", SpUtil.getStr("TOKEN"))
+                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                     .execute(new JsonCallback<UserInfoResponse>() {
                           @Override
                           public void onSuccess(UserInfoResponse response) {
@@ -196,7 +198,7 @@ public class PointActivity extends BaseActivity {
                                 // notifyInfo, which redraws this screen.
                                 if (response.getStatus() == 1) {
                                       DataManager.getInstance().setUserInfo(response.getInfo());
-                                      EventBusUtil.post("GET_USER_INFO");
+                                      EventBusUtil.post(MessageConstant.GET_USER_INFO);
                                 }
                                 toast("支付成功");
                                 dismissLoading();
@@ -214,7 +216,7 @@ public class PointActivity extends BaseActivity {
       public void notifyInfo() {
             // Without a token or a cached user there is nothing to show, and the views keep their
             // current text.
-            if (TextUtils.isEmpty(SpUtil.getStr("TOKEN")) || DataManager.getInstance().getUserInfo() == null) {
+            if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN)) || DataManager.getInstance().getUserInfo() == null) {
                   return;
             }
             // 设置昵称
@@ -262,12 +264,12 @@ public class PointActivity extends BaseActivity {
       public void onEvent(MessageEvent event) {
             super.onEvent(event);
             switch (event.getId()) {
-                  case "GET_USER_INFO":
+                  case MessageConstant.GET_USER_INFO:
                         notifyInfo();
                         break;
                   // PAY_FOR_WX starts the same profile refresh that follows a successful PayTask
                   // payment.
-                  case "PAY_FOR_WX":
+                  case MessageConstant.PAY_FOR_WX:
                         getUserInfo();
                         break;
             }

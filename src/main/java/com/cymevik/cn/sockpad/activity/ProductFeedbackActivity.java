@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.LoginInfo;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
 import com.cymevik.cn.sockpad.util.AppUtil;
@@ -43,7 +44,7 @@ public class ProductFeedbackActivity extends BaseActivity {
                         } else {
                               showLoading();
                               OkGo.<LoginInfo>post("https://www.shop.example/plugins/feedback/ajax.ashx?action=add")
-                                      .params("access_token", SpUtil.getStr("TOKEN"))
+                                      .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                                       .params("title", titleBar.getTitle())
                                       .params("content", mEtContent.getText().toString().trim())
                                       .params(mEtContact.getText().toString().contains("@") ? "userEmail" : "userTel", mEtContact.getText().toString())

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.listener.ProlClickText;
 import com.cymevik.cn.sockpad.util.AppUtil;
 import com.cymevik.cn.sockpad.util.SpUtil;
@@ -105,7 +106,7 @@ public class SplashActivity extends BaseActivity {
         }
         isToActivity = true;
         // A missing or empty TOKEN means no login, so the user goes to LoginActivity.
-        if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+        if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
             startActivityFinish(LoginActivity.class);
         } else {
             startActivityFinish(MainActivity.class);
@@ -134,9 +135,9 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View view) {
                 // Agree and disagree differ only in the FIRST_USE value; both then route on TOKEN
                 // as gotoActivity does.
-                SpUtil.putBoolean("FIRST_USE",false);
+                SpUtil.putBoolean(SpConstant.FIRST_USE,false);
                 dialog.dismiss();
-                if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+                if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
                     startActivityFinish(LoginActivity.class);
                 }else{
                     startActivityFinish(MainActivity.class);
@@ -147,9 +148,9 @@ public class SplashActivity extends BaseActivity {
         view.findViewById(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SpUtil.putBoolean("FIRST_USE",true);
+                SpUtil.putBoolean(SpConstant.FIRST_USE,true);
                 dialog.dismiss();
-                if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+                if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
                     startActivityFinish(LoginActivity.class);
                 }else{
                     startActivityFinish(MainActivity.class);

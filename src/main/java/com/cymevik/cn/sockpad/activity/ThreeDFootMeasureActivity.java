@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.view.TitleBar;
@@ -56,7 +57,7 @@ public class ThreeDFootMeasureActivity extends BaseActivity {
         super.onEvent(event);
         switch (event.getId()) {
             // Closes this chooser once a measurement succeeds.
-            case "MEASURE_SUCCESS":
+            case MessageConstant.MEASURE_SUCCESS:
                 finish();
                 break;
         }

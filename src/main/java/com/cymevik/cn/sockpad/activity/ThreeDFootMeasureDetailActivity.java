@@ -16,6 +16,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.adapter.MyFragmentPagerAdapter;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.fragment.VideoFragment;
@@ -75,9 +76,9 @@ public class ThreeDFootMeasureDetailActivity extends BaseActivity {
         mBanner.start();
 
         mFragments = new ArrayList<>();
-        mFragments.add(VideoFragment.newInstance("step2_1.mp4", 0, "THREED_CHANGE_STEP"));
-        mFragments.add(VideoFragment.newInstance("step2_2.mp4", 1, "THREED_CHANGE_STEP"));
-        mFragments.add(VideoFragment.newInstance("step2_3.mp4", 2, "THREED_CHANGE_STEP"));
+        mFragments.add(VideoFragment.newInstance("step2_1.mp4", 0, MessageConstant.THREED_CHANGE_STEP));
+        mFragments.add(VideoFragment.newInstance("step2_2.mp4", 1, MessageConstant.THREED_CHANGE_STEP));
+        mFragments.add(VideoFragment.newInstance("step2_3.mp4", 2, MessageConstant.THREED_CHANGE_STEP));
         myAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
         mVp.setAdapter(myAdapter);
         mVp.setOffscreenPageLimit(mFragments.size());
@@ -146,11 +147,11 @@ public class ThreeDFootMeasureDetailActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "MEASURE_SUCCESS":
+            case MessageConstant.MEASURE_SUCCESS:
                 finish();
                 break;
 
-            case "THREED_CHANGE_STEP":
+            case MessageConstant.THREED_CHANGE_STEP:
                 // advance to the next step, wrapping after the last one
                 int next = (int) event.getData();
                 if (next == 2) {

@@ -16,6 +16,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.entity.ResponseData;
@@ -151,7 +153,7 @@ public class ThreeDFootMeasureResultActivity extends BaseActivity {
                         Logger.d("info.getThreedLeftPath(): " + info.getThreedLeftPath());
                         Logger.d("info.getThreedRightPath(): " + info.getThreedRightPath());
                         OkGo.<ResponseData<String>>post("https://www.shoeapp.example/api/app.ashx?action=addmaterial")
-                                .params("access_token", SpUtil.getStr("TOKEN"))
+                                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                                 .params("id", info.getId())
                                 .params("name", info.getName())
                                 .params("gender", info.getSex() == 1 ? "男" : "女")
@@ -166,7 +168,7 @@ public class ThreeDFootMeasureResultActivity extends BaseActivity {
                                     public void onSuccess(ResponseData<String> responseData) {
                                         dismissLoading();
                                         if (responseData.getStatus() == 1) {
-                                            EventBusUtil.post("MEASURE_SUCCESS");
+                                            EventBusUtil.post(MessageConstant.MEASURE_SUCCESS);
                                         } else {
                                             toast(responseData.getMsg());
                                         }
@@ -189,7 +191,7 @@ public class ThreeDFootMeasureResultActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "MEASURE_SUCCESS":
+            case MessageConstant.MEASURE_SUCCESS:
                 finish();
                 break;
         }

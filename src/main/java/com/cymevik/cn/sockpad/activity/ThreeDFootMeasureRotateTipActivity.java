@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.view.TitleBar;
@@ -71,7 +72,7 @@ public class ThreeDFootMeasureRotateTipActivity extends BaseActivity {
         switch (messageEvent.getId()) {
             // Finishing here keeps this tip screen off the back stack after a successful
             // measurement.
-            case "MEASURE_SUCCESS":
+            case MessageConstant.MEASURE_SUCCESS:
                 finish();
                 break;
         }

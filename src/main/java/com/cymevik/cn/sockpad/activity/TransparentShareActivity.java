@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.application.BaseApplication;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.liscener.BaseUiListener;
 import com.cymevik.cn.sockpad.util.AppUtil;
@@ -75,10 +76,10 @@ public class TransparentShareActivity extends BaseActivity {
         super.onEvent(messageEvent);
         switch (messageEvent.getId()) {
             // Success and failure both close the screen.
-            case "SHARE_SUCCESS":
+            case MessageConstant.SHARE_SUCCESS:
                 finish();
                 break;
-            case "SHARE_FAIL":
+            case MessageConstant.SHARE_FAIL:
                 finish();
                 break;
         }

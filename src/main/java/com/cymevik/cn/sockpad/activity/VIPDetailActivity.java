@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.entity.UserInfo;
 import com.cymevik.cn.sockpad.manager.DataManager;
@@ -45,7 +46,7 @@ public class VIPDetailActivity extends BaseActivity {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "GET_USER_INFO":
+            case MessageConstant.GET_USER_INFO:
                 notifyInfo();
                 break;
         }

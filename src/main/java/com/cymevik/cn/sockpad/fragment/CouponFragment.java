@@ -29,6 +29,8 @@ import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.activity.LoginActivity;
 import com.cymevik.cn.sockpad.adapter.CouponAdapter;
 import com.cymevik.cn.sockpad.application.BaseApplication;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.Coupon;
 import com.cymevik.cn.sockpad.entity.CouponListLinfo;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
@@ -99,7 +101,7 @@ public class CouponFragment extends BaseFragment {
                 if (view.getId() == R.id.tv_share) {
                     // Sharing needs a login token. Without one the user is sent to log in and
                     // nothing is claimed.
-                    if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                    if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                         startActivity(LoginActivity.class);
                         return;
                     }
@@ -217,7 +219,7 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void getData() {
         // Without a token no request is made. The LOGIN event loads the list later.
-        if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+        if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
             refresh();
         }
     }
@@ -233,7 +235,7 @@ public class CouponFragment extends BaseFragment {
     // 获取优惠券列表
     public void getConponList() {
         OkGo.<CouponListLinfo>post("https://www.shop.example/api/app.ashx?action=conpon_list")
-                .params("access_token", SpUtil.getStr("TOKEN"))
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                 .params("page_index", page)
                 .params("page_size", pageSize)
                 .execute(new JsonCallback<CouponListLinfo>() {
@@ -282,7 +284,7 @@ public class CouponFragment extends BaseFragment {
 
     public void lqConpon() {
         OkGo.<ResponseData<String>>post("https://www.shop.example/api/app.ashx?action=lqcoupon")
-                .params("access_token", SpUtil.getStr("TOKEN"))
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                 .params("id", shareCoupon.getId())
                 .execute(new JsonCallback<ResponseData<String>>() {
                     @Override
@@ -317,12 +319,12 @@ public class CouponFragment extends BaseFragment {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "LOGIN":
+            case MessageConstant.LOGIN:
                 refresh();
                 break;
-            case "SHARE_SUCCESS":
+            case MessageConstant.SHARE_SUCCESS:
                 break;
-            case "SHARE_FAIL":
+            case MessageConstant.SHARE_FAIL:
                 shareCoupon = null;
                 break;
         }

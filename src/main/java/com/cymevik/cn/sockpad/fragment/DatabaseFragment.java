@@ -22,6 +22,7 @@ import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.activity.FootMeasureDetailActivity;
 import com.cymevik.cn.sockpad.activity.ThreeDFootMeasureDetailActivity;
 import com.cymevik.cn.sockpad.adapter.LabelAdapter;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
 import com.cymevik.cn.sockpad.entity.MaterialListInfo;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
@@ -110,9 +111,9 @@ public class DatabaseFragment extends BaseFragment {
     @Override
     public void getData() {
         // Without a token no request is made, and the empty state set up in initView remains.
-        if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+        if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
             OkGo.<MaterialListInfo>post("https://www.shop.example/api/app.ashx?action=materiallist")
-                    .params("access_token", SpUtil.getStr("TOKEN"))
+                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                     .execute(new JsonCallback<MaterialListInfo>() {
                         @Override
                         public void onSuccess(MaterialListInfo info) {

@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.activity.LoginActivity;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.LoginInfo;
 import com.cymevik.cn.sockpad.entity.ResponseData;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
@@ -70,7 +71,7 @@ public class ForgetPasswordFragment extends BaseFragment{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_account_register:
-                EventBusUtil.post("CHANGE_LOGIN_FRAGMENT", 3);
+                EventBusUtil.post(MessageConstant.CHANGE_LOGIN_FRAGMENT, 3);
                 break;
             case R.id.iv_close:
                 ((Activity) mContext).finish();
@@ -120,7 +121,7 @@ public class ForgetPasswordFragment extends BaseFragment{
                         // Only status 1 returns to the previous fragment. Any other status just
                         // shows the server message.
                         if (loginInfo.getStatus() == 1) {
-                            EventBusUtil.post("CHANGE_LOGIN_FRAGMENT_PRE");
+                            EventBusUtil.post(MessageConstant.CHANGE_LOGIN_FRAGMENT_PRE);
                         }
                     }
 
@@ -133,10 +134,10 @@ public class ForgetPasswordFragment extends BaseFragment{
                 });
                 break;
             case R.id.iv_back:
-                EventBusUtil.post("CHANGE_LOGIN_FRAGMENT_PRE");
+                EventBusUtil.post(MessageConstant.CHANGE_LOGIN_FRAGMENT_PRE);
                 break;
             case R.id.tv_mobile_quick_login:
-                EventBusUtil.post("CHANGE_LOGIN_FRAGMENT", 0);
+                EventBusUtil.post(MessageConstant.CHANGE_LOGIN_FRAGMENT, 0);
                 break;
             case R.id.tv_get_verification_code:
                 // Requesting a code needs only the phone number. Password, code and consent are

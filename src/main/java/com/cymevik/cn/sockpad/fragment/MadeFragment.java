@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.util.EventBusUtil;
 
 import java.util.HashMap;
@@ -36,14 +37,14 @@ public class MadeFragment extends BaseFragment{
         Map<String, Integer> map = new HashMap<>();
         map.put("position", 2);
         map.put("height", mLlContent.getMeasuredHeight());
-        EventBusUtil.post("VIEWPAGER_HEIGHT", map);
+        EventBusUtil.post(MessageConstant.VIEWPAGER_HEIGHT, map);
     }
 
     @OnClick({R.id.ll_made})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_made:
-                EventBusUtil.post("CHANGE_WEB_URL", "http://www.site.example/mobile/index/52.html");
+                EventBusUtil.post(MessageConstant.CHANGE_WEB_URL, "http://www.site.example/mobile/index/52.html");
                 break;
         }
     }

@@ -15,6 +15,8 @@ import com.cymevik.cn.sockpad.activity.FootMeasureDetailActivity;
 import com.cymevik.cn.sockpad.activity.IntroduceActivity;
 import com.cymevik.cn.sockpad.activity.LoginActivity;
 import com.cymevik.cn.sockpad.adapter.MyFragmentPagerAdapter;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 import com.cymevik.cn.sockpad.util.SpUtil;
 import com.cymevik.cn.sockpad.view.ScrollViewPager;
@@ -128,7 +130,7 @@ public class MeasureFragment extends BaseFragment{
             case R.id.ll_foot_measure:
                 // A missing or empty stored token counts as logged out and sends the user to login
                 // first.
-                if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(FootMeasureDetailActivity.class);
@@ -142,7 +144,7 @@ public class MeasureFragment extends BaseFragment{
     public void onEvent(MessageEvent msg) {
         super.onEvent(msg);
         switch (msg.getId()) {
-            case "VIEWPAGER_HEIGHT":
+            case MessageConstant.VIEWPAGER_HEIGHT:
                 Map<?, ?> map = (Map<?, ?>) msg.getData();
                 mVp.setPageHeight((int) map.get("position"), (int) map.get("height"));
                 break;

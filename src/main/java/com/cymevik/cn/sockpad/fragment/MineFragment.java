@@ -2,6 +2,7 @@ package com.cymevik.cn.sockpad.fragment;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,6 +27,8 @@ import com.cymevik.cn.sockpad.activity.PersonInfoActivity;
 import com.cymevik.cn.sockpad.activity.PointActivity;
 import com.cymevik.cn.sockpad.activity.WebActivity;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.StatisticalResponseData;
 import com.cymevik.cn.sockpad.manager.DataManager;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
@@ -72,17 +75,17 @@ public class MineFragment extends BaseFragment {
         mBvWaitPay = new QBadgeView(mContext);
         mBvWaitPay.bindTarget(mFlWaitPay);
         mBvWaitPay.setBadgeTextSize(8, true);
-        mBvWaitPay.setBadgeGravity(8388661);
+        mBvWaitPay.setBadgeGravity(Gravity.END | Gravity.TOP);
 
         mBvWaitSend = new QBadgeView(mContext);
         mBvWaitSend.bindTarget(mFlWaitSend);
         mBvWaitSend.setBadgeTextSize(8, true);
-        mBvWaitSend.setBadgeGravity(8388661);
+        mBvWaitSend.setBadgeGravity(Gravity.END | Gravity.TOP);
 
         mBvWaitGet = new QBadgeView(mContext);
         mBvWaitGet.bindTarget(mFlWaitGet);
         mBvWaitGet.setBadgeTextSize(8, true);
-        mBvWaitGet.setBadgeGravity(8388661);
+        mBvWaitGet.setBadgeGravity(Gravity.END | Gravity.TOP);
 
         notifyInfo();
     }
@@ -91,13 +94,13 @@ public class MineFragment extends BaseFragment {
     public void onEvent(MessageEvent event) {
         super.onEvent(event);
         switch (event.getId()) {
-            case "GET_USER_INFO":
+            case MessageConstant.GET_USER_INFO:
                 notifyInfo();
                 break;
-            case "GET_MY_COUPON_LIST":
+            case MessageConstant.GET_MY_COUPON_LIST:
                 notifyInfo();
                 break;
-            case "LOGOUT":
+            case MessageConstant.LOGOUT:
                 notifyInfo();
                 break;
         }
@@ -107,7 +110,7 @@ public class MineFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_collect:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/my/collection");
                     startActivity(intent);
@@ -116,7 +119,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_shopping_cart:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/goods-car");
                     startActivity(intent);
@@ -125,7 +128,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_payed:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/view-order?status=3");
                     intent.putExtra("title", "已完成");
@@ -135,7 +138,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_evaluate:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/my/evaluate");
                     startActivity(intent);
@@ -144,14 +147,14 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_person_info:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(PersonInfoActivity.class);
                 } else {
                     startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.tv_all_order:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/view-order?status=0");
                     intent.putExtra("title", "全部订单");
@@ -161,7 +164,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_wait_pay:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/view-order?status=1");
                     intent.putExtra("title", "待付款");
@@ -171,7 +174,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_wait_send:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/view-order?status=2");
                     intent.putExtra("title", "待发货");
@@ -181,7 +184,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_wait_get:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     Intent intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("url", "http://www.store.example/h5/#/view-order?status=4");
                     intent.putExtra("title", "待收货");
@@ -192,33 +195,33 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.iv_avatar:
             case R.id.tv_nickname:
-                if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_money:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(MoneyActivity.class);
                 } else {
                     startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_coupon:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(MyCouponActivity.class);
                 } else {
                     startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_database:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(DatabaseActivity.class);
                 } else {
                     startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.ll_point:
-                if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(PointActivity.class);
                 } else {
                     startActivity(LoginActivity.class);
@@ -242,13 +245,13 @@ public class MineFragment extends BaseFragment {
     }
 
     public void statistical() {
-        if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+        if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
             mBvWaitPay.setBadgeNumber(0);
             mBvWaitSend.setBadgeNumber(0);
             mBvWaitGet.setBadgeNumber(0);
         } else {
             OkGo.<StatisticalResponseData>post("https://www.store.example/api/app.ashx?action=statistical")
-                    .params("access_token", SpUtil.getStr("TOKEN"))
+                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                     .execute(new JsonCallback<StatisticalResponseData>() {
                         @Override
                         public void onSuccess(StatisticalResponseData response) {
@@ -278,7 +281,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void notifyInfo() {
-        if (TextUtils.isEmpty(SpUtil.getStr("TOKEN")) || DataManager.getInstance().getUserInfo() == null) {
+        if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN)) || DataManager.getInstance().getUserInfo() == null) {
             mTvNickname.setText("请登录");
             mTvMoney.setText("¥0.00");
             mTvPoint.setText("0");

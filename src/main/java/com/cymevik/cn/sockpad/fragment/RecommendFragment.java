@@ -15,6 +15,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.CustomAd;
 import com.cymevik.cn.sockpad.entity.CustomAdListLinfo;
 import com.cymevik.cn.sockpad.okgo.JsonCallback;
@@ -51,7 +52,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void OnBannerClick(int position) {
                 // Every slide opens the same page, whatever position was tapped.
-                EventBusUtil.post("CHANGE_WEB_URL", "http://www.shop.example/mobile/index/41.html");
+                EventBusUtil.post(MessageConstant.CHANGE_WEB_URL, "http://www.shop.example/mobile/index/41.html");
             }
         });
     }
@@ -72,10 +73,10 @@ public class RecommendFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.view_banner:
             case R.id.ll_choose:
-                EventBusUtil.post("CHANGE_WEB_URL", "http://www.shop.example/mobile/index/41.html");
+                EventBusUtil.post(MessageConstant.CHANGE_WEB_URL, "http://www.shop.example/mobile/index/41.html");
                 break;
             case R.id.ll_recommend:
-                EventBusUtil.post("CHANGE_WEB_URL", "http://www.shop.example/mobile/index/42.html");
+                EventBusUtil.post(MessageConstant.CHANGE_WEB_URL, "http://www.shop.example/mobile/index/42.html");
                 break;
         }
 
@@ -114,7 +115,7 @@ public class RecommendFragment extends BaseFragment {
         // message.
         params.put("position", 1);
         params.put("height", mLlContent.getMeasuredHeight());
-        EventBusUtil.post("VIEWPAGER_HEIGHT", params);
+        EventBusUtil.post(MessageConstant.VIEWPAGER_HEIGHT, params);
     }
 
 

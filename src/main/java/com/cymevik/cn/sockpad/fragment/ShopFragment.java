@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.cymevik.cn.sockpad.R;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.entity.MessageEvent;
 
 /**
@@ -45,10 +46,10 @@ public class ShopFragment extends BaseFragment {
             return;
         }
         switch (event.getId()) {
-            case "CHANGE_WEB_URL":
+            case MessageConstant.CHANGE_WEB_URL:
                 mWebView.loadUrl((String) event.getData());
                 break;
-            case "RELOAD_WEB":
+            case MessageConstant.RELOAD_WEB:
                 mWebView.reload();
                 break;
         }

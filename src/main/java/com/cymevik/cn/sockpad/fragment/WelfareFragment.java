@@ -10,6 +10,8 @@ import butterknife.OnClick;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.activity.FootColoredEggActivity;
 import com.cymevik.cn.sockpad.activity.LoginActivity;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.util.EventBusUtil;
 import com.cymevik.cn.sockpad.util.SpUtil;
 
@@ -33,7 +35,7 @@ public class WelfareFragment extends BaseFragment {
 
                 break;
             case R.id.ll_foot_colored_egg:
-                if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) {
+                if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(FootColoredEggActivity.class);
@@ -56,7 +58,7 @@ public class WelfareFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("position", 0);
         map.put("height", mLlContent.getMeasuredHeight());
-        EventBusUtil.post("VIEWPAGER_HEIGHT", map);
+        EventBusUtil.post(MessageConstant.VIEWPAGER_HEIGHT, map);
     }
 
     @Override

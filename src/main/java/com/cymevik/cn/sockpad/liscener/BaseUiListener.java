@@ -3,6 +3,7 @@ package com.cymevik.cn.sockpad.liscener;
 import com.orhanobut.logger.Logger;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.util.EventBusUtil;
 
 /**
@@ -23,13 +24,13 @@ public class BaseUiListener implements IUiListener {
         Logger.d(e.errorMessage);
         Logger.d(e.errorDetail);
         Logger.d(e.errorCode);
-        EventBusUtil.post("SHARE_SUCCESS");
+        EventBusUtil.post(MessageConstant.SHARE_SUCCESS);
     }
 
     @Override
     public void onCancel() {
         Logger.d("onCancel: ");
-        EventBusUtil.post("SHARE_SUCCESS");
+        EventBusUtil.post(MessageConstant.SHARE_SUCCESS);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.Coupon;
 import com.cymevik.cn.sockpad.entity.CouponListLinfo;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
@@ -50,7 +52,7 @@ public class DataManager {
             public void onSuccess(UserInfoResponse userInfoResponse) {
                 if (userInfoResponse.getStatus() == 1){
                     DataManager.getInstance().setUserInfo(userInfoResponse.getInfo());
-                    EventBusUtil.post("GET_USER_INFO");
+                    EventBusUtil.post(MessageConstant.GET_USER_INFO);
                 }
             }
 
@@ -62,7 +64,7 @@ public class DataManager {
     }
 
     public void init(){
-        if (!TextUtils.isEmpty(SpUtil.getStr("TOKEN"))){
+        if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
             getMyCouponList();
             PostRequest<MaterialListInfo> postRequest = OkGo.<MaterialListInfo>post("https://www.host.example/api/app.ashx?action=materiallist")
                     .params("access_token", SpUtil.getStr("TOKEN"));
@@ -102,7 +104,7 @@ public class DataManager {
                 if (couponListLinfo.getStatus()==1){
                     couponList.clear();
                     couponList.addAll(couponListLinfo.getList());
-                    EventBusUtil.post("GET_MY_COUPON_LIST");
+                    EventBusUtil.post(MessageConstant.GET_MY_COUPON_LIST);
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cymevik.cn.sockpad.application.BaseApplication;
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.util.EventBusUtil;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -48,10 +49,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp instanceof SendAuth.Resp) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String json = new Gson().toJson(Collections.singletonMap("code", ((SendAuth.Resp) resp).code));
-                EventBusUtil.post("WX_LOGIN_SUCCESS", json);
+                EventBusUtil.post(MessageConstant.WX_LOGIN_SUCCESS, json);
             }
         } else if (resp instanceof SendMessageToWX.Resp) {
-            EventBusUtil.post(resp.errCode == BaseResp.ErrCode.ERR_OK ? "SHARE_SUCCESS" : "SHARE_FAIL");
+            EventBusUtil.post(resp.errCode == BaseResp.ErrCode.ERR_OK ? MessageConstant.SHARE_SUCCESS : MessageConstant.SHARE_FAIL);
         }
     }
 }

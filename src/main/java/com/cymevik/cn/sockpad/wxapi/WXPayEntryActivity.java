@@ -1,5 +1,6 @@
 package com.cymevik.cn.sockpad.wxapi;
 
+import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.util.EventBusUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -13,7 +14,7 @@ public class WXPayEntryActivity extends WXEntryActivity {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            EventBusUtil.post("PAY_FOR_WX");
+            EventBusUtil.post(MessageConstant.PAY_FOR_WX);
         }
     }
 }
