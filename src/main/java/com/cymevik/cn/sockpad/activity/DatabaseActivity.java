@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.cymevik.cn.sockpad.R;
 import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.adapter.LabelAdapter;
@@ -88,8 +87,8 @@ public class DatabaseActivity extends BaseActivity {
             }
         });
         mLabelAdapter = new LabelAdapter(labelList);
-        LinearLayoutManager manager;
-        mRvLabel.setLayoutManager(manager = new LinearLayoutManager(this));
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        mRvLabel.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvLabel.setAdapter(mLabelAdapter);
         mLabelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -139,10 +138,10 @@ public class DatabaseActivity extends BaseActivity {
     }
 
     public void getMaterialList() {
-        if (TextUtils.isEmpty(SpUtil.getStr("TOKEN"))) return;
-        PostRequest request = OkGo.<MaterialListInfo>post("https://www.shoeapi.example/api/app.ashx?action=materiallist")
-                .params("access_token", SpUtil.getStr("TOKEN"));
-        request.execute(new JsonCallback<MaterialListInfo>() {
+        if (TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))) return;
+        OkGo.<MaterialListInfo>post("https://www.shoeapi.example/api/app.ashx?action=materiallist")
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
+                .execute(new JsonCallback<MaterialListInfo>() {
             @Override
             public void onSuccess(MaterialListInfo responseData) {
                 if (responseData.getList() == null || responseData.getList().size() == 0) {
@@ -191,10 +190,10 @@ public class DatabaseActivity extends BaseActivity {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 showLoading();
-                                PostRequest request = OkGo.<ResponseData<String>>post("https://www.shoeapi.example/api/app.ashx?action=delmaterial")
-                                        .params("access_token", SpUtil.getStr("TOKEN"))
-                                        .params("id", labelList.get(mLabelAdapter.getIndex()).getId());
-                                request.execute(new JsonCallback<ResponseData<String>>() {
+                                OkGo.<ResponseData<String>>post("https://www.shoeapi.example/api/app.ashx?action=delmaterial")
+                                        .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
+                                        .params("id", labelList.get(mLabelAdapter.getIndex()).getId())
+                                        .execute(new JsonCallback<ResponseData<String>>() {
                                     @Override
                                     public void onSuccess(ResponseData<String> data) {
                                         dismissLoading();

@@ -3,7 +3,6 @@ package com.cymevik.cn.sockpad.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -312,8 +311,6 @@ public class FootColoredEggActivity extends BaseActivity {
                 0, g, 0, 0, 0,
                 0, 0, b, 0, 0,
                 0, 0, 0, alpha, 0};
-        ColorMatrix cMatrix = new ColorMatrix();
-        cMatrix.set(mat);
         paint.setColorFilter(new ColorMatrixColorFilter(mat));
 
         leftCanvas.drawBitmap(leftBitmap, new Matrix(), paint);

@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
         dialog.show();
         // The content view is set after show so it replaces the window's default content.
         dialog.getWindow().setContentView(view);
-        TextView tvTip = (TextView) view.findViewById(R.id.tv_tip);
+        TextView tvTip = view.findViewById(R.id.tv_tip);
         SpannableString ss = new SpannableString(getResources().getString(R.string.tip_prol));
         // Span offsets are character indexes into tip_prol and must be updated if that string
         // changes.

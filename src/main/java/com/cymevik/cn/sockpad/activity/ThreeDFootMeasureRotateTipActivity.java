@@ -46,7 +46,7 @@ public class ThreeDFootMeasureRotateTipActivity extends BaseActivity {
         super.onResume();
         // A missing setting reads as 0, so auto-rotate counts as on only when the stored value is
         // exactly 1.
-        autoRotateOn = (android.provider.Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
+        autoRotateOn = (Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ThreeDFootMeasureRotateTipActivity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         // The value is read again on focus changes, since the setting can change while the
         // activity stays resumed.
-        autoRotateOn = (android.provider.Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
+        autoRotateOn = (Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) == 1);
     }
 
     @OnClick(R.id.tv_goto)

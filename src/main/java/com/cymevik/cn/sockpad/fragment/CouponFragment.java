@@ -121,10 +121,10 @@ public class CouponFragment extends BaseFragment {
                                     .setCancelable(true)
                                     .create();
                             View holderView = dialog.getHolderView();
-                            mLlContent = (LinearLayout) holderView.findViewById(R.id.ll_content);
-                            mTvSubProce = (TextView) holderView.findViewById(R.id.tv_sub_price);
-                            mTvName = (TextView) holderView.findViewById(R.id.tv_name);
-                            mTvTime = (TextView) holderView.findViewById(R.id.tv_time);
+                            mLlContent = holderView.findViewById(R.id.ll_content);
+                            mTvSubProce = holderView.findViewById(R.id.tv_sub_price);
+                            mTvName = holderView.findViewById(R.id.tv_name);
+                            mTvTime = holderView.findViewById(R.id.tv_time);
                             holderView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.cymevik.cn.sockpad.constant.MessageConstant;
 import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.Coupon;
@@ -45,9 +44,9 @@ public class DataManager {
     }
 
     public void getUserInfoByNet(){
-        PostRequest<UserInfoResponse> postRequest = OkGo.<UserInfoResponse>post("https://www.host.example/api/app.ashx?action=getuserinfo")
-                .params("access_token", SpUtil.getStr("TOKEN"));
-        postRequest.execute(new JsonCallback<UserInfoResponse>() {
+        OkGo.<UserInfoResponse>post("https://www.host.example/api/app.ashx?action=getuserinfo")
+                .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
+                .execute(new JsonCallback<UserInfoResponse>() {
             @Override
             public void onSuccess(UserInfoResponse userInfoResponse) {
                 if (userInfoResponse.getStatus() == 1){
@@ -66,9 +65,9 @@ public class DataManager {
     public void init(){
         if (!TextUtils.isEmpty(SpUtil.getStr(SpConstant.TOKEN))){
             getMyCouponList();
-            PostRequest<MaterialListInfo> postRequest = OkGo.<MaterialListInfo>post("https://www.host.example/api/app.ashx?action=materiallist")
-                    .params("access_token", SpUtil.getStr("TOKEN"));
-            postRequest.execute(new JsonCallback<MaterialListInfo>() {
+            OkGo.<MaterialListInfo>post("https://www.host.example/api/app.ashx?action=materiallist")
+                    .params("access_token", SpUtil.getStr(SpConstant.TOKEN))
+                    .execute(new JsonCallback<MaterialListInfo>() {
                 @Override
                 public void onSuccess(MaterialListInfo materialListInfo) {
                     if (materialListInfo.getStatus() == 1){
@@ -78,8 +77,8 @@ public class DataManager {
                 }
             });
 
-            PostRequest<UserInfoResponse> post = OkGo.<UserInfoResponse>post("https://www.host.example/api/app.ashx?action=appactivate").params("access_token",SpUtil.getStr("TOKEN"));
-            post.execute(new JsonCallback<UserInfoResponse>() {
+            OkGo.<UserInfoResponse>post("https://www.host.example/api/app.ashx?action=appactivate").params("access_token",SpUtil.getStr(SpConstant.TOKEN))
+                    .execute(new JsonCallback<UserInfoResponse>() {
                 @Override
                 public void onSuccess(UserInfoResponse userInfoResponse) {
 
@@ -94,11 +93,11 @@ public class DataManager {
     }
 
     public void getMyCouponList(){
-        PostRequest<CouponListLinfo> postRequest =OkGo.<CouponListLinfo>post("https://www.host.example/api/app.ashx?action=myconpon_list").params("access_token", SpUtil.getStr("TOKEN"))
+        OkGo.<CouponListLinfo>post("https://www.host.example/api/app.ashx?action=myconpon_list").params("access_token", SpUtil.getStr(SpConstant.TOKEN))
                 .params("state",1)
                 .params("page_index",1)
-                .params("page_size",50);
-        postRequest.execute(new JsonCallback<CouponListLinfo>() {
+                .params("page_size",50)
+                .execute(new JsonCallback<CouponListLinfo>() {
             @Override
             public void onSuccess(CouponListLinfo couponListLinfo) {
                 if (couponListLinfo.getStatus()==1){
