@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.cymevik.cn.sockpad.R;
-import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.adapter.LabelAdapter;
+import com.cymevik.cn.sockpad.constant.SpConstant;
 import com.cymevik.cn.sockpad.entity.MaterialInfo;
 import com.cymevik.cn.sockpad.entity.MaterialListInfo;
 import com.cymevik.cn.sockpad.entity.MeasureInfo;
@@ -101,34 +101,34 @@ public class DatabaseActivity extends BaseActivity {
         showEmpty();
     }
 
-    public void notifyMaterial(final MaterialInfo materialListInfo) {
-        if (!TextUtils.isEmpty(materialListInfo.getCscontent())) {
+    public void notifyMaterial(final MaterialInfo materialInfo) {
+        if (!TextUtils.isEmpty(materialInfo.getCscontent())) {
             mTvCscontent.setVisibility(View.VISIBLE);
-            mTvCscontent.setText(materialListInfo.getCscontent());
+            mTvCscontent.setText(materialInfo.getCscontent());
         } else {
             mTvCscontent.setVisibility(View.GONE);
         }
-        mTvRemark.setText(materialListInfo.getRemark());
+        mTvRemark.setText(materialInfo.getRemark());
 
         try {
-            mTvTime.setText(materialListInfo.getMaterial_time());
-            mTv3DTime.setText(TextUtils.isEmpty(materialListInfo.getBonus_material_time()) ? materialListInfo.getMaterial_time() : materialListInfo.getBonus_material_time());
+            mTvTime.setText(materialInfo.getMaterial_time());
+            mTv3DTime.setText(TextUtils.isEmpty(materialInfo.getBonus_material_time()) ? materialInfo.getMaterial_time() : materialInfo.getBonus_material_time());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Glide.with(DatabaseActivity.this).load(materialListInfo.getUser_leftimg()).into(mIvLeft);
-        Glide.with(DatabaseActivity.this).load(materialListInfo.getUser_rightimg()).into(mIvRight);
-        if (TextUtils.isEmpty(materialListInfo.getBonus_leftimg())) {
+        Glide.with(DatabaseActivity.this).load(materialInfo.getUser_leftimg()).into(mIvLeft);
+        Glide.with(DatabaseActivity.this).load(materialInfo.getUser_rightimg()).into(mIvRight);
+        if (TextUtils.isEmpty(materialInfo.getBonus_leftimg())) {
             mLlAdd3d.setVisibility(View.VISIBLE);
             mLl3d.setVisibility(View.GONE);
         } else {
-            Glide.with(DatabaseActivity.this).load(materialListInfo.getBonus_leftimg()).into(mIv3dLeft);
-            Glide.with(DatabaseActivity.this).load(materialListInfo.getBonus_rightimg()).into(mIv3dRight);
+            Glide.with(DatabaseActivity.this).load(materialInfo.getBonus_leftimg()).into(mIv3dLeft);
+            Glide.with(DatabaseActivity.this).load(materialInfo.getBonus_rightimg()).into(mIv3dRight);
             mLlAdd3d.setVisibility(View.GONE);
             mLl3d.setVisibility(View.VISIBLE);
         }
-        mTvSex.setText(materialListInfo.getGender());
+        mTvSex.setText(materialInfo.getGender());
     }
 
     @Override

@@ -80,10 +80,10 @@ public class EditAddressActivity extends BaseActivity {
         mEtAddress.setText(address.getAddress());
         mEtPostcode.setText(address.getPost_code());
         // area is stored as "province,city,district"
-        String[] str = address.getArea().split(",");
-        provinceStr = str[0];
-        cityStr = str[1];
-        districtStr = str[2];
+        String[] areaParts = address.getArea().split(",");
+        provinceStr = areaParts[0];
+        cityStr = areaParts[1];
+        districtStr = areaParts[2];
         mTvArea.setText(provinceStr + cityStr + districtStr);
     }
 

@@ -98,17 +98,17 @@ public class FootMeasureDetailActivity extends BaseActivity {
         mVp.setNoScroll(false);
         mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Both swipes and setStep land here. Setting the page already shown does not fire
                 // onPageSelected again, so the two calls do not loop.
-                setStep(i);
+                setStep(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) { }
+            public void onPageScrollStateChanged(int state) { }
         });
 
         // Highlights step one and starts its video on entry.

@@ -252,7 +252,7 @@ public class FootMeasureResultActivity extends BaseActivity {
                             }
                             post.params("material_time", mTvTime.getText().toString().trim());
 
-                            // The File parameters are why the request is sent as multipart.
+                            // Both photos go up as files in a multipart request.
                             post.params("user_leftimg", new File(info.getLeftPath()))
                                     .params("user_rightimg", new File(info.getRightPath()))
                                     .isMultipart(true)

@@ -109,13 +109,13 @@ public class LoginActivity extends BaseActivity {
                 OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + wxResponse.get("code") + "&grant_type=authorization_code").execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Map<String, String> wxResponse1 = gson.fromJson(response.body(), new TypeToken<Map<String, Object>>() {
+                        Map<String, String> tokenResponse = gson.fromJson(response.body(), new TypeToken<Map<String, Object>>() {
                         }.getType());
-                        if (wxResponse1.get("access_token") == null) {
+                        if (tokenResponse.get("access_token") == null) {
                             toastNetErr();
                             return;
                         }
-                        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?access_token=" + wxResponse1.get("access_token").toString() + "&openid=" + wxResponse1.get("openid").toString()).execute(new StringCallback() {
+                        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?access_token=" + tokenResponse.get("access_token").toString() + "&openid=" + tokenResponse.get("openid").toString()).execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 Logger.d(response.body());
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
                                         .params("unionid",wxUserInfo.getUnionid())
                                         .params("nickname",wxUserInfo.getNickname())
                                         .params("headingurl",wxUserInfo.getHeadimgurl())
-                                        .params("token",wxResponse1.get("access_token").toString())
+                                        .params("token",tokenResponse.get("access_token").toString())
                                         .execute(new JsonCallback<LoginInfo>() {
                                             @Override
                                             public void onSuccess(LoginInfo loginInfo) {
@@ -232,18 +232,18 @@ public class LoginActivity extends BaseActivity {
     public void loginByQQ(){
         BaseApplication.getInstance().mTencent.login(this, "示例商店", new BaseUiListener() {
             @Override
-            public void onComplete(Object o) {
+            public void onComplete(Object response) {
                 Logger.d("onComplete");
-                final QQLoginInfo qqLoginInfo = gson.fromJson(o.toString(), QQLoginInfo.class);
-                QQToken mQQToken = BaseApplication.getInstance().mTencent.getQQToken();
+                final QQLoginInfo qqLoginInfo = gson.fromJson(response.toString(), QQLoginInfo.class);
+                QQToken qqToken = BaseApplication.getInstance().mTencent.getQQToken();
                 BaseApplication.getInstance().mTencent.setOpenId(qqLoginInfo.getOpenid());
                 BaseApplication.getInstance().mTencent.setAccessToken(qqLoginInfo.getAccess_token(), qqLoginInfo.getExpires_in() + "");
-                UserInfo mInfo = new UserInfo(getApplicationContext(), mQQToken);
-                mInfo.getUserInfo(new BaseUiListener() {
+                UserInfo userInfo = new UserInfo(getApplicationContext(), qqToken);
+                userInfo.getUserInfo(new BaseUiListener() {
                     @Override
-                    public void onComplete(Object o) {
-                        Logger.d("xx: " + o);
-                        QQUserInfo qqUserInfo = gson.fromJson(o.toString(), QQUserInfo.class);
+                    public void onComplete(Object response) {
+                        Logger.d("xx: " + response);
+                        QQUserInfo qqUserInfo = gson.fromJson(response.toString(), QQUserInfo.class);
                         showLoading();
                         OkGo.<LoginInfo>post("https://www.shoes.example/api/app.ashx?action=user_login_qq")
                                 .params("qqid",qqLoginInfo.getOpenid())

@@ -50,13 +50,13 @@ public class ProductFeedbackActivity extends BaseActivity {
                                       .params(mEtContact.getText().toString().contains("@") ? "userEmail" : "userTel", mEtContact.getText().toString())
                                       .execute(new JsonCallback<LoginInfo>() {
                                             @Override
-                                            public void onSuccess(LoginInfo s) {
+                                            public void onSuccess(LoginInfo info) {
                                                   // The server message is shown either way. Any status
                                                   // other than 1 keeps the screen and its input, so
                                                   // the user can resend.
                                                   dismissLoading();
-                                                  toast(s.getMsg());
-                                                  if (s.getStatus() == 1) {
+                                                  toast(info.getMsg());
+                                                  if (info.getStatus() == 1) {
                                                         finish();
                                                   }
                                             }

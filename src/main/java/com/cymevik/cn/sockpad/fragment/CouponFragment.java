@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's coupons page by page with pull-to-refresh and load-more, and claims a coupon
+ * Lists the coupons on offer page by page with pull-to-refresh and load-more, and claims a coupon
  * either directly or after it has been shared.
  */
 public class CouponFragment extends BaseFragment {

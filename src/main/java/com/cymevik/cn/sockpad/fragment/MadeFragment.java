@@ -30,9 +30,9 @@ public class MadeFragment extends BaseFragment{
     public void measureHeight() {
         // UNSPECIFIED in both directions lets the content report its whole height even when the
         // parent is smaller.
-        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        mLlContent.measure(width, height);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        mLlContent.measure(widthSpec, heightSpec);
 
         Map<String, Integer> map = new HashMap<>();
         map.put("position", 2);

@@ -12,10 +12,10 @@ import com.cymevik.cn.sockpad.util.EventBusUtil;
 public class BaseUiListener implements IUiListener {
 
     @Override
-    public void onComplete(Object o) {
-        Logger.d("onComplete: "+o);
-        Logger.d(o);
-        EventBusUtil.post("SHARE_SUCCESS");
+    public void onComplete(Object response) {
+        Logger.d("onComplete: "+response);
+        Logger.d(response);
+        EventBusUtil.post(MessageConstant.SHARE_SUCCESS);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BaseUiListener implements IUiListener {
     }
 
     @Override
-    public void onWarning(int i) {
-        Logger.d("onWarning: "+i);
+    public void onWarning(int code) {
+        Logger.d("onWarning: "+code);
     }
 }

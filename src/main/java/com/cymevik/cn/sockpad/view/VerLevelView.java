@@ -95,7 +95,7 @@ public class VerLevelView extends View {
         float travel = radius - bubbleRadius;
 
         canvas.drawCircle(cx, cy, radius, ringPaint);
-        // the circle the bubble centre stays inside while level
+        // the circle the whole bubble stays inside while level
         canvas.drawCircle(cx, cy, bubbleRadius + travel * LEVEL_TOLERANCE / MAX_ANGLE, targetPaint);
 
         float dx = clamp(angleX / MAX_ANGLE) * travel;
